@@ -20,8 +20,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class CrystalChest extends JavaPlugin {
 
 	/**
-	 * Loaded once when the class loads, before onEnable, so plang is not reloaded after
-	 * saveDefaultLang writes the file.
+	 * Loaded when the class loads, and again in onEnable once saveDefaultLang and
+	 * saveDefaultRewards have written the files.
 	 */
 	public static File lang = new File("plugins/CrystalChest/", "lang.yml");
 	public static FileConfiguration plang = YamlConfiguration.loadConfiguration(lang);
@@ -53,6 +53,9 @@ public class CrystalChest extends JavaPlugin {
 		this.saveDefaultConfig();
 		this.saveDefaultLang();
 		this.saveDefaultRewards();
+		plang = YamlConfiguration.loadConfiguration(lang);
+		prewards = YamlConfiguration.loadConfiguration(rewards);
+		new Items();
 		getCommand("crystalchest").setExecutor(new CrystalChestCmd());
 		registerEvents(this, new DenyKeyWaste(), new ChestOpenEvent(), new ZombieKill(), new SkeletonKill(), new CreeperKill(), new EndermanKill(), new BlazeKill(), new EnderDragonKill());
 

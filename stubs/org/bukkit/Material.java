@@ -1,0 +1,6 @@
+// Stand-in for the server API (stubs/, not the real one): only what CrystalChest calls.
+package org.bukkit;
+
+public enum Material {
+	TRIPWIRE_HOOK
+}
