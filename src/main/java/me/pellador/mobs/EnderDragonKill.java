@@ -22,7 +22,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class EnderDragonKill implements Listener {
 	
 	 @EventHandler
-	 public void onBlazeDeath(EntityDeathEvent e) {
+	 public void onEnderDragonDeath(EntityDeathEvent e) {
 			
 		   if(e.getEntityType() != EntityType.ENDER_DRAGON) {
 			  return;
