@@ -89,7 +89,7 @@ public class Server {
 			case "look" -> player.setTargetBlock(new Block(new World(words[2]), new Location(Integer.parseInt(words[3]), Integer.parseInt(words[4]), Integer.parseInt(words[5]))));
 			case "kill" -> {
 				EntityType type = EntityType.valueOf(words[2]);
-				LivingEntity mob = type.spawn();
+				LivingEntity mob = new LivingEntity();
 				mob.setKiller(player);
 				EntityDeathEvent event = new EntityDeathEvent(type, mob);
 				pluginManager.callEvent(event);

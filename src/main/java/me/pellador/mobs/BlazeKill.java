@@ -6,7 +6,6 @@ import java.util.Random;
 import me.pellador.crystalchest.CrystalChest;
 
 import org.bukkit.Material;
-import org.bukkit.entity.Blaze;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -26,7 +25,6 @@ public void onBlazeDeath(EntityDeathEvent e) {
 		if(e.getEntityType() != EntityType.BLAZE) {
 		  return;
 		} else {
-		   Blaze victim = (Blaze) e.getEntity();
 		
 		   ItemStack aKey = (new ItemStack(Material.TRIPWIRE_HOOK, 1));
 		   ItemMeta aKeyMeta = aKey.getItemMeta();
@@ -72,7 +70,7 @@ public void onBlazeDeath(EntityDeathEvent e) {
 		   
 		   // getKiller is null unless a player dealt the killing blow, and instanceof is false for
 		   // null, so only player kills can give keys.
-		   if(e.getEntity() == victim && e.getEntity().getKiller() instanceof Player) {
+		   if(e.getEntity().getKiller() instanceof Player) {
 			  
 	
 			  if(CrystalChest.getPlugin().getConfig().getBoolean("mobDrops.blaze.enable")) {

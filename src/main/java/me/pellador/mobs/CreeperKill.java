@@ -6,7 +6,6 @@ import java.util.Random;
 import me.pellador.crystalchest.CrystalChest;
 
 import org.bukkit.Material;
-import org.bukkit.entity.Creeper;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -30,8 +29,6 @@ public void onCreeperDeath(EntityDeathEvent e) {
 		    
 		 } else {
 			    
-			 Creeper victim = (Creeper) e.getEntity();
-				
 			 // All three keys are built on every creeper death, before the killer and enable
 			 // checks, so the config entries they read must exist even while drops are off.
 			 ItemStack aKey = (new ItemStack(Material.TRIPWIRE_HOOK, 1));
@@ -75,7 +72,7 @@ public void onCreeperDeath(EntityDeathEvent e) {
 			 fullKey.setItemMeta(fullKeyMeta);
 				   
 			 // Player kills only. A null killer fails instanceof.
-			 if(e.getEntity() == victim && e.getEntity().getKiller() instanceof Player) {
+			 if(e.getEntity().getKiller() instanceof Player) {
 
 				  // A missing enable entry reads as false, which turns drops off for creepers.
 				  if(CrystalChest.getPlugin().getConfig().getBoolean("mobDrops.creeper.enable")) {

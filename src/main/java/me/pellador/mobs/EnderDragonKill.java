@@ -6,7 +6,6 @@ import java.util.Random;
 import me.pellador.crystalchest.CrystalChest;
 
 import org.bukkit.Material;
-import org.bukkit.entity.EnderDragon;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -29,8 +28,6 @@ public class EnderDragonKill implements Listener {
 				
 			} else {
 				   
-			   EnderDragon victim = (EnderDragon) e.getEntity();
-			   
 			   ItemStack aKey = (new ItemStack(Material.TRIPWIRE_HOOK, 1));
 			   ItemMeta aKeyMeta = aKey.getItemMeta();
 			   ArrayList<String> aKeyLore = new ArrayList<String>();
@@ -73,7 +70,7 @@ public class EnderDragonKill implements Listener {
 			   
 			   // getKiller is null when no player got the kill, and instanceof then fails, so no
 			   // keys drop.
-			   if(e.getEntity() == victim && e.getEntity().getKiller() instanceof Player) {
+			   if(e.getEntity().getKiller() instanceof Player) {
 
 				  // Drops for the dragon are switched on only by mobDrops.enderdragon.enable. A
 				  // missing entry reads as false.

@@ -6,7 +6,6 @@ import java.util.Random;
 import me.pellador.crystalchest.CrystalChest;
 
 import org.bukkit.Material;
-import org.bukkit.entity.Enderman;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -28,8 +27,6 @@ public class EndermanKill implements Listener {
 			  return;
 			} else {
 				   
-			   Enderman victim = (Enderman) e.getEntity();
-
 			   // The keys are built on every enderman death, even when no key drops.
 			   ItemStack aKey = (new ItemStack(Material.TRIPWIRE_HOOK, 1));
 			   ItemMeta aKeyMeta = aKey.getItemMeta();
@@ -72,7 +69,7 @@ public class EndermanKill implements Listener {
 			   fullKey.setItemMeta(fullKeyMeta);
 			   
 			   // Only kills by a player count. A null killer fails instanceof.
-			   if(e.getEntity() == victim && e.getEntity().getKiller() instanceof Player) {
+			   if(e.getEntity().getKiller() instanceof Player) {
 
 				  // mobDrops.enderman.enable gates all three keys. A missing entry reads as false.
 				  if(CrystalChest.getPlugin().getConfig().getBoolean("mobDrops.enderman.enable")) {

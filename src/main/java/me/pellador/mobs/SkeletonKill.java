@@ -8,7 +8,6 @@ import me.pellador.crystalchest.CrystalChest;
 import org.bukkit.Material;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
-import org.bukkit.entity.Skeleton;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDeathEvent;
@@ -30,8 +29,6 @@ public void onSkeletonDeath(EntityDeathEvent e) {
 		    
 		 } else {
 			    
-			 Skeleton victim = (Skeleton) e.getEntity();
-				
 			 // The keys are built before the killer and enable checks, so every skeleton death
 			 // reads the key config. Each name entry must be set, as replaceAll is called on it
 			 // directly.
@@ -77,7 +74,7 @@ public void onSkeletonDeath(EntityDeathEvent e) {
 				   
 			 // getKiller is null unless a player killed the skeleton, and instanceof is false for
 			 // null, so other deaths give nothing.
-			 if(e.getEntity() == victim && e.getEntity().getKiller() instanceof Player) {
+			 if(e.getEntity().getKiller() instanceof Player) {
 
 				  if(CrystalChest.getPlugin().getConfig().getBoolean("mobDrops.skeleton.enable")) {
 								  

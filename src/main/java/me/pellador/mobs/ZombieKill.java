@@ -8,7 +8,6 @@ import me.pellador.crystalchest.CrystalChest;
 import org.bukkit.Material;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
-import org.bukkit.entity.Zombie;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDeathEvent;
@@ -19,11 +18,9 @@ public class ZombieKill implements Listener{
 	
 	@EventHandler
 	public void onZombieDeath(EntityDeathEvent e){
-		// Only zombies pass this check, which the cast to Zombie below relies on.
+		// Only zombies pass this check.
 		if(e.getEntityType() != EntityType.ZOMBIE)
 				return;  
-		// Start a Zombie instance
-		Zombie victim = (Zombie) e.getEntity();
 		// A Keys
 		ItemStack aKey = new ItemStack(Material.TRIPWIRE_HOOK,1);
 		ItemMeta aKeyMeta = aKey.getItemMeta();
@@ -62,7 +59,7 @@ public class ZombieKill implements Listener{
 		fullKeyMeta.setDisplayName(CrystalChest.getPlugin().getConfig().getString("fullKey.name").replaceAll("&", "§"));
 		fullKey.setItemMeta(fullKeyMeta);
 		// Make sure everything is A OK
-		if (e.getEntity() == victim && e.getEntity().getKiller() instanceof Player && CrystalChest.getPlugin().getConfig().getBoolean("mobDrops.zombie.enable") == true){
+		if (e.getEntity().getKiller() instanceof Player && CrystalChest.getPlugin().getConfig().getBoolean("mobDrops.zombie.enable") == true){
 		Random random = new Random();
 		int rangeMin = 0;
 		int rangeMax = 100;

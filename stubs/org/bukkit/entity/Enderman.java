@@ -1,5 +1,0 @@
-// Stand-in for the server API (stubs/, not the real one): only what CrystalChest calls.
-package org.bukkit.entity;
-
-public class Enderman extends LivingEntity {
-}
